@@ -12,9 +12,6 @@ import java.util.stream.Collectors;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ClientInformation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -30,18 +27,19 @@ class ArranqueTest {
         assertEquals(Arrays.stream(Configuracion.class.getRecordComponents()).map(RecordComponent::getName)
                 .collect(Collectors.toSet()), JsonParser.parseString(archivo).getAsJsonObject().keySet());
 
+        // Bloodmoon & Bosses (BloodmoonDePrueba) está en el class path: el mod usa sus niveles.
+        assertTrue(NivelDelMob.conBloodmoon());
+
         // El comando /sydalin, registrado al crear el servidor, da el objeto pedido.
-        MinecraftServer servidor = new MinecraftServer();
-        ServerLevel mundo = servidor.overworld();
-        ServerPlayer jugador = new ServerPlayer(mundo, new ClientInformation("en_us"), 4);
-        servidor.getCommands().performPrefixedCommand(jugador.createCommandSourceStack(),
-                "/sydalin generar 50 legendaria armadura festin");
+        Mundo mundo = new Mundo();
+        ServerPlayer jugador = mundo.jugador;
+        mundo.comando(jugador, "/sydalin generar 50 legendaria armadura festin");
         ItemStack armadura = jugador.getInventory().objetos().getFirst();
 
         // El oyente de AFTER_DEATH: con Festín puesto, matar a un zombi cura al jugador.
         jugador.setItemSlot(armadura.get(DataComponents.EQUIPPABLE).slot(), armadura);
         jugador.setHealth(1);
-        new Zombie(mundo).hurtServer(mundo, mundo.damageSources().playerAttack(jugador), 1000);
+        new Zombie(mundo.nivel).hurtServer(mundo.nivel, mundo.nivel.damageSources().playerAttack(jugador), 1000);
         assertTrue(jugador.getHealth() > 1);
     }
 }
