@@ -2,6 +2,7 @@
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
@@ -24,7 +25,7 @@ public class MinecraftServer {
     private RespawnData reaparicion = new RespawnData(BlockPos.ZERO);
 
     public MinecraftServer() {
-        for (ResourceKey<Level> dimension : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
+        for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
             mundos.put(dimension, new ServerLevel(this, dimension, reglas));
         }
         CommandRegistrationCallback.EVENT.invoker().register(comandos.getDispatcher(), new CommandBuildContext(),

@@ -35,6 +35,7 @@ class Mundo {
     /** Pone en uso la config por defecto con los valores del JSON dado encima, como si los tuviera el archivo. */
     static Configuracion usarConfig(String json) throws IOException {
         Path archivo = Files.createTempFile("sydalin", ".json");
+        archivo.toFile().deleteOnExit();
         Files.writeString(archivo, json);
         Configuracion config = ArchivoDeConfiguracion.leer(archivo);
         SydaLin.usar(config);
