@@ -18,7 +18,6 @@ public class Minecraft implements Executor {
     public final Gui gui = new Gui();
     public final Font font = new Font();
     private final LanguageManager idiomas = new LanguageManager();
-    private @Nullable ClientPacketListener conexion;
     private @Nullable MinecraftServer servidor;
 
     public static Minecraft getInstance() {
@@ -29,13 +28,9 @@ public class Minecraft implements Executor {
         return idiomas;
     }
 
-    /** Null fuera de un mundo. */
+    /** Este cliente nunca se conecta a un servidor remoto. */
     public @Nullable ClientPacketListener getConnection() {
-        return conexion;
-    }
-
-    public void setConnection(@Nullable ClientPacketListener conexion) {
-        this.conexion = conexion;
+        return null;
     }
 
     /** El servidor embebido, o null si no hay mundo local abierto. */

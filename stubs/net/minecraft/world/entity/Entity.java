@@ -25,12 +25,9 @@ public abstract class Entity {
     private Vec3 movimiento = Vec3.ZERO;
     private int ticksDeFuego;
     private boolean brilla;
-    private @Nullable Entity vehiculo;
     private final Map<AttachmentType<?>, Object> adjuntos = new HashMap<>();
     protected final RandomSource random = RandomSource.create();
     public double fallDistance;
-    /** El mundo de este sustituto no tiene bloques: lo fija quien lo use. */
-    public boolean bajoElAgua;
 
     protected Entity(EntityType<?> tipo, Level nivel) {
         this.tipo = tipo;
@@ -118,20 +115,17 @@ public abstract class Entity {
         return brilla;
     }
 
+    /** Un mundo sin bloques no tiene agua. */
     public boolean isUnderWater() {
-        return bajoElAgua;
+        return false;
     }
 
+    /** Este sustituto no tiene monturas. */
     public boolean isPassenger() {
-        return vehiculo != null;
-    }
-
-    public void startRiding(Entity montura) {
-        vehiculo = montura;
+        return false;
     }
 
     public void stopRiding() {
-        vehiculo = null;
     }
 
     public void resetFallDistance() {

@@ -10,7 +10,7 @@ public final class ItemStack extends DataComponentMap {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 
     private final Item item;
-    private int count;
+    private final int count;
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -24,10 +24,6 @@ public final class ItemStack extends DataComponentMap {
 
     public Item getItem() {
         return item;
-    }
-
-    public int getCount() {
-        return count;
     }
 
     public boolean isEmpty() {

@@ -38,10 +38,6 @@ public class CycleButton<T> extends AbstractWidget {
         return value;
     }
 
-    public List<T> getValues() {
-        return datos.values;
-    }
-
     /** Cambia el valor sin avisar, como en el juego. */
     public void setValue(T value) {
         this.value = value;
