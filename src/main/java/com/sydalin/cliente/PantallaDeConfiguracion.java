@@ -334,7 +334,7 @@ public abstract class PantallaDeConfiguracion extends Screen {
         }
 
         EditBox caja = new EditBox(font, 0, 0, ANCHO_CONTROL, ALTO_FILA, nombre);
-        caja.setMaxLength(256);
+        caja.setMaxLength(Math.max(256, textos.getOrDefault(valor.ruta(), "").length()));
         caja.setValue(textos.getOrDefault(valor.ruta(), ""));
         // Cursor at the start so long values show their beginning.
         caja.moveCursorToStart(false);
