@@ -245,11 +245,11 @@ public abstract class PantallaDeConfiguracion extends Screen {
             fila++;
         }
         contenido.addChild(grilla);
-        lista = (ScrollableLayout) marco.addToContents(new ScrollableLayout(minecraft, contenido,
+        lista = marco.addToContents(new ScrollableLayout(minecraft, contenido,
                 marco.getContentHeight()));
 
-        LinearLayout pie = (LinearLayout) marco.addToFooter(LinearLayout.horizontal().spacing(8));
-        botonGuardar = (Button) pie.addChild(
+        LinearLayout pie = marco.addToFooter(LinearLayout.horizontal().spacing(8));
+        botonGuardar = pie.addChild(
                 Button.builder(tr("guardar"), b -> guardar()).width(100).build());
         agregarBotones(pie);
         pie.addChild(Button.builder(CommonComponents.GUI_CANCEL, b -> onClose()).width(100).build());
@@ -351,7 +351,7 @@ public abstract class PantallaDeConfiguracion extends Screen {
     private void pintar(EditBox caja, Valor valor, JsonPrimitive original) {
         String texto = textos.getOrDefault(valor.ruta(), "");
         boolean valido = interpretar(valor, original, texto) != null;
-        caja.setTextColor(valido ? -2039584 : ROJO);
+        caja.setTextColor(valido ? ARGB.opaque(0xE0E0E0) : ROJO);
     }
 
     private Tooltip ayuda(Valor valor) {

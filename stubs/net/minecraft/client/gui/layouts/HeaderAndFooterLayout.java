@@ -26,11 +26,11 @@ public class HeaderAndFooterLayout {
         cabecera.addChild(new StringWidget(titulo, font));
     }
 
-    public LayoutElement addToContents(LayoutElement hijo) {
+    public <T extends LayoutElement> T addToContents(T hijo) {
         return contenido.addChild(hijo);
     }
 
-    public LayoutElement addToFooter(LayoutElement hijo) {
+    public <T extends LayoutElement> T addToFooter(T hijo) {
         return pie.addChild(hijo);
     }
 

@@ -23,7 +23,7 @@ public class LinearLayout extends Layout {
         return this;
     }
 
-    public LayoutElement addChild(LayoutElement hijo) {
+    public <T extends LayoutElement> T addChild(T hijo) {
         hijos.add(hijo);
         return hijo;
     }
