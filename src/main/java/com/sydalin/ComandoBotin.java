@@ -92,7 +92,7 @@ public final class ComandoBotin {
 	}
 
 	private static int recargar(CommandContext<CommandSourceStack> ctx) {
-		// Cargarconfiguracion returns null on success, or the error text to show otherwise.
+		// cargarConfiguracion returns null on success, or the error text to show otherwise.
 		String error = SydaLin.cargarConfiguracion();
 		if (error != null) {
 			ctx.getSource().sendFailure(Idioma.tr(ctx.getSource(), "sydalin.comando.recarga_fallida", error));

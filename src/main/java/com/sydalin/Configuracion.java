@@ -113,14 +113,14 @@ public record Configuracion(
     private static <V> Map<String, V> ordenado(Map<String, V> mapa, Enum<?>[] orden) {
         // The enum decides which keys the result has. Keys missing from mapa end up mapped to
         // null, and extra keys are dropped.
-        Map<String, V> ok = new LinkedHashMap<>();
+        Map<String, V> resultado = new LinkedHashMap<>();
         for (Enum<?> e : orden) {
             // This must produce the same key that rareza() and pesoDe() look up with
             // getSerializedName().
             String id = e instanceof StringRepresentable s ? s.getSerializedName() : e.name();
-            ok.put(id, mapa.get(id));
+            resultado.put(id, mapa.get(id));
         }
-        return ok;
+        return resultado;
     }
 
     /** Chance de que un mob normal suelte botín, para el nivel dado (topeada). */
@@ -175,9 +175,9 @@ public record Configuracion(
         afijosDeJefe.porMob().forEach((mob, afijo) -> {
             exigir(Identifier.tryParse(mob) != null,
                     "afijosDeJefe.porMob: \"" + mob + "\" no es un id de entidad");
-            AfijoDeBotin ok = AfijoDeBotin.porId(afijo);
+            AfijoDeBotin encontrado = AfijoDeBotin.porId(afijo);
             // An empty string is allowed here and means "no afijo" for that mob.
-            exigir(afijo.isEmpty() || (ok != null && ok.deJefe()),
+            exigir(afijo.isEmpty() || (encontrado != null && encontrado.deJefe()),
                     "afijosDeJefe.porMob." + mob + " tiene que ser un afijo de jefe o \"\" (ninguno)");
         });
         // The waits may be 0. Durations, level and distance must be at least 1.

@@ -21,8 +21,6 @@ public final class Efectos {
 
     private Efectos() {}
 
-    private static final int TICKS_POR_SEGUNDO = 20;
-
     /** Potencia una flecha que dispara un jugador según los afijos del arma que la disparó. */
     public static void alDisparar(Entity entidad, ServerLevel nivel) {
         // ThrownTrident is also an AbstractArrow, so it has to be excluded explicitly.
@@ -79,9 +77,9 @@ public final class Efectos {
     /**
      * Lo que hacen las armas con afijos cuando un jugador pega: Vampírico y Ardiente.
      */
-    public static void alPegar(LivingEntity herido, DamageSource fuente, float danioBase, float danio, boolean absorbido) {
+    public static void alPegar(LivingEntity herido, DamageSource fuente, float danioBase, float danio, boolean bloqueado) {
         // Blocked hits and hits with no damage trigger neither healing nor fire.
-        if (absorbido || danio <= 0) {
+        if (bloqueado || danio <= 0) {
             return;
         }
         // Hurting yourself does not heal you.

@@ -157,8 +157,8 @@ public final class Idioma {
             // table.
             JsonObject raiz = JsonParser.parseReader(
                     new InputStreamReader(entrada, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> entrada2 : raiz.entrySet()) {
-                textos.put(entrada2.getKey(), entrada2.getValue().getAsString());
+            for (Map.Entry<String, JsonElement> par : raiz.entrySet()) {
+                textos.put(par.getKey(), par.getValue().getAsString());
             }
         } catch (IOException | RuntimeException e) {
             SydaLin.LOGGER.error("No se pudo leer {}", ruta, e);
