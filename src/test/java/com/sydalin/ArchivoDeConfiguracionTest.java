@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J2: el archivo de configuración. */
+/** El archivo de configuración. */
 class ArchivoDeConfiguracionTest {
     @TempDir
     Path carpeta;

@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: el mod, arrancado por ArranqueDePruebas como lo arranca el cargador, queda en marcha. */
+/** El mod, arrancado por ArranqueDePruebas como lo arranca el cargador, queda en marcha. */
 class ArranqueTest {
 
     @Test

@@ -22,7 +22,7 @@ import net.minecraft.world.level.gamerules.GameRules;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J3 y J12: el botín que cae cuando un jugador mata a un mob, por distancia o con Bloodmoon & Bosses. */
+/** El botín que cae cuando un jugador mata a un mob, por distancia o con Bloodmoon & Bosses. */
 class CaidaTest {
     private final Mundo mundo = new Mundo();
     private final DamageSource golpe = mundo.nivel.damageSources().playerAttack(mundo.jugador);

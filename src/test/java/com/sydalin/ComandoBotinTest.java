@@ -19,7 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
 
-/** J5 y J6: /sydalin generar y /sydalin recargar, escritos por un jugador. */
+/** Los comandos /sydalin generar y /sydalin recargar, escritos por un jugador. */
 class ComandoBotinTest {
     private final Mundo mundo = new Mundo();
     private final ServerPlayer jugador = mundo.jugador;

@@ -30,7 +30,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** J7 y J8: afijos de armas y de jefe en combate, por los eventos del juego y los mixins tejidos. */
+/** Afijos de armas y de jefe en combate, por los eventos del juego y los mixins tejidos. */
 class EfectosTest {
     private final Mundo mundo = new Mundo();
     private final ServerLevel nivel = mundo.nivel;

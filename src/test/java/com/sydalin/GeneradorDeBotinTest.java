@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J4: los objetos generados, y las tiradas de rareza, tipo, base y valor en que se apoyan. */
+/** Los objetos generados, y las tiradas de rareza, tipo, base y valor en que se apoyan. */
 class GeneradorDeBotinTest {
 
     /** nextInt da siempre la última opción; nextDouble, el valor dado. */

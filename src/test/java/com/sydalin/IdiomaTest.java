@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J11: los textos en el idioma de quien los lee. */
+/** Los textos en el idioma de quien los lee. */
 class IdiomaTest {
 
     @AfterEach

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J10: la pantalla de configuración, abierta por el menú de mods sobre el archivo del mod. */
+/** La pantalla de configuración, abierta por el menú de mods sobre el archivo del mod. */
 class PantallaDeConfiguracionTest {
     private static final Minecraft CLIENTE = Minecraft.getInstance();
     private final Path archivo = FabricLoader.getInstance().getConfigDir().resolve("sydalin.json");

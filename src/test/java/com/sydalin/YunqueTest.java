@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** J9: unir en el yunque dos objetos con afijos. */
+/** Unir en el yunque dos objetos con afijos. */
 class YunqueTest {
 
     private static ItemStack objeto(Item item, ObjetoConAfijos botin) {
